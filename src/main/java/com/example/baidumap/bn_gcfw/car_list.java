@@ -517,6 +517,7 @@ public class car_list extends Activity {
         // Replaces the field with the application's list, so the main adapter now reads that same
         // list object.
         car_list_datas = myapp.getCar_list_alldatas();  //获取保存的车辆列表信息做判断
+        car_list_alldatas = myapp.getCar_allmsg();
 
         car_list_datas_update.clear();  //清空用于接收内容的集合
         carListListview.setAdapter(null);
@@ -540,6 +541,7 @@ public class car_list extends Activity {
     private void fenlei_updata(){
         final myapp_2 myapp = (myapp_2)getApplication();
         car_list_datas = myapp.getCar_list_alldatas();  //获取保存的车辆列表信息做判断
+        car_list_alldatas = myapp.getCar_allmsg();
 
         car_list_datas_update.clear();  //清空用于接收内容的集合
         carListListview.setAdapter(null);

@@ -104,6 +104,8 @@ public class first_page extends Activity {
         myipa1.setCar_Img("/Car_Img/");
         //首次进入获取验证码。
         random_num();
+        //检查软件更新。
+        fwq_version();
         //检测网络
         int	networkType = GetNetype(this);
         if(networkType==-1){
