@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +28,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -119,6 +127,40 @@ public abstract class AppTestBase {
         type(page, R.id.login_code, server.lastCode.toLowerCase());
         click(page, R.id.login_button);
         return follow(page, calendar_control_2.class);
+    }
+
+    /** Waits for a dialog whose title or message is the given text. */
+    protected static AlertDialog dialog(String titleOrMessage) throws InterruptedException {
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && (titleOrMessage.equals(String.valueOf(shadowOf(d).getTitle()))
+                    || titleOrMessage.equals(String.valueOf(shadowOf(d).getMessage())));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Day d of next month as yyyyMMdd: always a day that can be booked. */
+    protected static String nextMonth(int d) {
+        return LocalDate.now().plusMonths(1).withDayOfMonth(d).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** A request to the app's server as another device of the unit sends it; returns the reply. */
+    protected static String post(String handler, String... fields) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://test.server.example:8090/Handler/" + handler).openConnection();
+        connection.setDoOutput(true);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        return new String(connection.getInputStream().readAllBytes(), "UTF-8");
     }
 
     protected static void assertShows(Activity activity, String expected) {
