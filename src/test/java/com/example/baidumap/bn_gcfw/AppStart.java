@@ -3,10 +3,14 @@ package com.example.baidumap.bn_gcfw;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,5 +38,20 @@ public class AppStart extends AppTestBase {
         }
         System.out.println("Screenshot: " + file);
         System.out.println("On the screen: " + texts(screen));
+    }
+
+    /** Every text that a view tree shows. */
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            TextView textView = (TextView) view;
+            found.add(String.valueOf(textView.getText().length() > 0 ? textView.getText() : textView.getHint()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }

@@ -1,7 +1,6 @@
 package com.example.baidumap.bn_gcfw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,20 +60,6 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
-    }
-
-    /** Every text that a view tree shows. */
-    protected static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup && !(view instanceof ListView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     protected static String text(Activity activity, int id) {
@@ -161,10 +145,5 @@ public abstract class AppTestBase {
             out.write(body.toString().getBytes("UTF-8"));
         }
         return new String(connection.getInputStream().readAllBytes(), "UTF-8");
-    }
-
-    protected static void assertShows(Activity activity, String expected) {
-        List<String> shown = texts(activity.getWindow().getDecorView());
-        assertTrue(expected + " not in " + shown, shown.contains(expected));
     }
 }

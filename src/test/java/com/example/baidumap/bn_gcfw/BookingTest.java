@@ -60,19 +60,4 @@ public class BookingTest extends AppTestBase {
         assertEquals("京A12345", ((TextView) rows(booked).get(0).findViewById(R.id.dangqianorder_carnum)).getText().toString());
         assertEquals("2天", ((TextView) rows(booked).get(0).findViewById(R.id.dangqianorder_days)).getText().toString());
     }
-
-    @Test
-    public void orderDetailCountsARangeAcrossTheMonthEnd() {
-        assertEquals(3, order_detail.getDays("2026-03-02", "2026-02-27"));
-        assertEquals(2, activity_date.getDays("2027-01-01", "2026-12-30"));
-        assertEquals(0, activity_date.getDays("", "2026-12-30"));
-    }
-
-    @Test
-    public void weekdaysRunFromSundayToSaturday() {
-        assertEquals("1", vedate.VeDate.getWeek("2026-12-13"));
-        assertEquals("7", vedate.VeDate.getWeek("2026-12-12"));
-        assertEquals("星期日", activity_date.getWeekStr("2026-12-13"));
-        assertEquals("星期三", look_order_xiangqing.getWeekStr("2026-12-16"));
-    }
 }

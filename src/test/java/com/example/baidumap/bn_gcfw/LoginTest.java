@@ -1,10 +1,12 @@
 package com.example.baidumap.bn_gcfw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -39,11 +41,8 @@ public class LoginTest extends AppTestBase {
     public void offersTheNewerVersionAtStart() throws Exception {
         server.apkVersion = "2.0";
         first_page page = Robolectric.buildActivity(first_page.class).setup().get();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()) != null);
-        Intent browser = started[0];
+        press(dialog("软件版本更新"), DialogInterface.BUTTON_POSITIVE);
+        Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://bx.server.example/apk/bn_gcfw.apk", browser.getDataString());
     }
@@ -52,8 +51,11 @@ public class LoginTest extends AppTestBase {
     public void noUpdateDialogForTheSameVersion() throws Exception {
         Robolectric.buildActivity(first_page.class).setup();
         waitFor(() -> server.lastCode != null);
-        Thread.sleep(300);
-        waitFor(() -> true);
+        // the version is asked together with the picture code; give its answer time to arrive
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
