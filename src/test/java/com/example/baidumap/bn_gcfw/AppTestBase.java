@@ -85,6 +85,11 @@ public abstract class AppTestBase {
         return rows;
     }
 
+    /** The text of one view in row i of a list. */
+    protected static String rowText(ListView list, int i, int id) {
+        return ((TextView) rows(list).get(i).findViewById(id)).getText().toString();
+    }
+
     protected static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }

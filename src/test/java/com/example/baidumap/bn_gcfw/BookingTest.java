@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +56,7 @@ public class BookingTest extends AppTestBase {
         dangqiangorder orders = follow(order, dangqiangorder.class);
         ListView booked = orders.findViewById(R.id.dangqianorder_listview);
         waitFor(() -> rows(booked).size() == 1);
-        assertEquals("京A12345", ((TextView) rows(booked).get(0).findViewById(R.id.dangqianorder_carnum)).getText().toString());
-        assertEquals("2天", ((TextView) rows(booked).get(0).findViewById(R.id.dangqianorder_days)).getText().toString());
+        assertEquals("京A12345", rowText(booked, 0, R.id.dangqianorder_carnum));
+        assertEquals("2天", rowText(booked, 0, R.id.dangqianorder_days));
     }
 }

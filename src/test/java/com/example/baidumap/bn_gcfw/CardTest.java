@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +33,7 @@ public class CardTest extends AppTestBase {
         weiwancheng_cz unfinished = open(weiwancheng_cz.class, null);
         ListView list = unfinished.findViewById(R.id.weiwanchengchongzhi_listview);
         waitFor(() -> rows(list).size() == 1 && text(unfinished, R.id.wwzchongzhi_huming).length() > 3);
-        assertEquals("充值800元", ((TextView) rows(list).get(0).findViewById(R.id.weiwanchengchongzhi_money)).getText().toString());
+        assertEquals("充值800元", rowText(list, 0, R.id.weiwanchengchongzhi_money));
         assertEquals("开户行：中国工商银行北京分行", text(unfinished, R.id.wwzchongzhi_kaihuhang));
         assertEquals("户名：示例单位", text(unfinished, R.id.wwzchongzhi_huming));
         assertEquals("对公账户：6222000011112222", text(unfinished, R.id.wwzchongzhi_zhanghu));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -17,7 +16,7 @@ public class MessagesTest extends AppTestBase {
         xitongmsg messages = follow(menu, xitongmsg.class);
         ListView list = messages.findViewById(R.id.xitongmsg_listview);
         waitFor(() -> rows(list).size() == 3);
-        assertEquals("年底用车提醒", ((TextView) rows(list).get(1).findViewById(R.id.xitongmsg_titles)).getText().toString());
+        assertEquals("年底用车提醒", rowText(list, 1, R.id.xitongmsg_titles));
         tapRow(list, 1);
 
         xitongmsg_xiaoxixiangqing message = follow(messages, xitongmsg_xiaoxixiangqing.class);
@@ -29,6 +28,6 @@ public class MessagesTest extends AppTestBase {
         xitongmsg after = follow(message, xitongmsg.class);
         ListView left = after.findViewById(R.id.xitongmsg_listview);
         waitFor(() -> rows(left).size() == 2);
-        assertEquals("新车到位", ((TextView) rows(left).get(1).findViewById(R.id.xitongmsg_titles)).getText().toString());
+        assertEquals("新车到位", rowText(left, 1, R.id.xitongmsg_titles));
     }
 }

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -36,8 +35,8 @@ public class OrdersTest extends AppTestBase {
     public void showsAnOrderAndCallsItsDriver() throws Exception {
         dangqiangorder screen = orders();
         ListView list = screen.findViewById(R.id.dangqianorder_listview);
-        assertEquals("2天", ((TextView) rows(list).get(0).findViewById(R.id.dangqianorder_days)).getText().toString());
-        assertEquals("3天", ((TextView) rows(list).get(1).findViewById(R.id.dangqianorder_days)).getText().toString());
+        assertEquals("2天", rowText(list, 0, R.id.dangqianorder_days));
+        assertEquals("3天", rowText(list, 1, R.id.dangqianorder_days));
 
         look_order_xiangqing order = details(screen, 0);
         assertEquals("正在确认中", text(order, R.id.weichuli_order_zhuangtai));
@@ -67,7 +66,7 @@ public class OrdersTest extends AppTestBase {
         click(order, R.id.weichuli_order_delete);
         AlertDialog dispatchers = dialog("删除订单请联系调度员");
         ListView list = dispatchers.findViewById(R.id.listView);
-        assertEquals("调度员1", ((TextView) rows(list).get(0).findViewById(R.id.cylxr_name)).getText().toString());
+        assertEquals("调度员1", rowText(list, 0, R.id.cylxr_name));
         tapRow(list, 0);
         Intent call = shadowOf(order).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
