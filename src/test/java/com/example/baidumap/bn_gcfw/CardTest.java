@@ -1,6 +1,7 @@
 package com.example.baidumap.bn_gcfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
@@ -37,6 +38,9 @@ public class CardTest extends AppTestBase {
         assertEquals("开户行：中国工商银行北京分行", text(unfinished, R.id.wwzchongzhi_kaihuhang));
         assertEquals("户名：示例单位", text(unfinished, R.id.wwzchongzhi_huming));
         assertEquals("对公账户：6222000011112222", text(unfinished, R.id.wwzchongzhi_zhanghu));
+        for (int line : new int[] {R.id.wwzchongzhi_kaihuhang, R.id.wwzchongzhi_huming, R.id.wwzchongzhi_zhanghu}) {
+            assertTrue(unfinished.findViewById(line).getHeight() > 0);
+        }
     }
 
     @Test
