@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import myapp.myapp_2;
 
@@ -246,9 +247,8 @@ public class activity_date extends Activity implements View.OnClickListener {
             builder.setPositiveButton("去订车→", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // Lists are cleared on a background thread, so they may still hold old entries
-                    // when read again right after.
-                    new Thread(new Runnable() {
+                    // Lists are cleared on the UI thread, which also reads and refills them.
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             show_date_px.clear();
@@ -257,13 +257,13 @@ public class activity_date extends Activity implements View.OnClickListener {
                             //跳转到第二个界面
                             goto_car_list();
                         }
-                    }).start();
+                    });
                 }
             });
             builder.setNegativeButton("从新选择", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             show_date_px.clear();
@@ -271,7 +271,7 @@ public class activity_date extends Activity implements View.OnClickListener {
                             date.clear();
                             myapp1.setDays("");
                         }
-                    }).start();
+                    });
                 }
             });
             builder.show();
@@ -299,7 +299,7 @@ public class activity_date extends Activity implements View.OnClickListener {
             builder.setPositiveButton("去订车→", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             show_date_px.clear();
@@ -308,13 +308,13 @@ public class activity_date extends Activity implements View.OnClickListener {
                             //跳转到第二个界面
                             goto_car_list();
                         }
-                    }).start();
+                    });
                 }
             });
             builder.setNegativeButton("从新选择", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             show_date_px.clear();
@@ -322,7 +322,7 @@ public class activity_date extends Activity implements View.OnClickListener {
                             date.clear();
                             myapp1.setDays("");
                         }
-                    }).start();
+                    });
                 }
             });
             builder.show();
@@ -385,6 +385,8 @@ public class activity_date extends Activity implements View.OnClickListener {
             return 0;
         // 转换为标准时间
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyy-MM-dd");
+        // Parsed as UTC, where every day has 24 hours, so a daylight-saving change adds no short day.
+        myFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         Date mydate = null;
         try {
@@ -392,8 +394,6 @@ public class activity_date extends Activity implements View.OnClickListener {
             mydate = myFormatter.parse(date2);
         } catch (Exception e) {
         }
-        // Integer division by milliseconds per day truncates, so a clock shift across a DST change
-        // can yield one day fewer.
         long day = (date.getTime() - mydate.getTime()) / (24 * 60 * 60 * 1000);
         return day;
     }

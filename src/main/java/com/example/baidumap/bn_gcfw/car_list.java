@@ -253,7 +253,7 @@ public class car_list extends Activity {
                             JSONArray jsonArray = new JSONArray(table_date);//解析字符串
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 org.json.JSONObject object = jsonArray.getJSONObject(i);//解析数组
-                                // Rows are appended, so car_list_datas must be cleared before
+                                // Rows are appended, so both lists must be cleared before
                                 // calling this again, as the 全部车辆 button does.
                                 car_list_datas.add(new velvaren_2(object.getString("Imgs"), object.getString("CarNum"), object.getString("CarClass"),
                                         object.getString("Brand"), object.getString("Color"), object.getString("Seat"),
@@ -292,6 +292,7 @@ public class car_list extends Activity {
                     Toast.makeText(car_list.this,"json字符串解析失败。",Toast.LENGTH_SHORT).show();  //提示json字符串解析失败
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(car_list.this,"json字符串解析失败。",Toast.LENGTH_SHORT).show();  //提示json字符串解析失败
                 }
             }
 
@@ -404,9 +405,10 @@ public class car_list extends Activity {
                 break;
             case R.id.car_list_qbcl:
                 carListQbcl.startAnimation(AnimationUtils.loadAnimation(car_list.this,R.anim.alpha_anim));
-                // Clears the adapter and list first because car_msg appends to car_list_datas.
+                // Clears the adapter and lists first because car_msg appends to car_list_datas and car_list_alldatas.
                 carListListview.setAdapter(null);
                 car_list_datas.clear();
+                car_list_alldatas.clear();
                 car_msg();
                 break;
             default:break;

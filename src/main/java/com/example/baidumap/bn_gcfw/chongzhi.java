@@ -271,6 +271,7 @@ public class chongzhi extends Activity {
                     Toast.makeText(getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 }
 
 

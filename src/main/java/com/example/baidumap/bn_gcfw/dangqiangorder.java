@@ -183,6 +183,7 @@ public class dangqiangorder extends Activity {
                     Toast.makeText(dangqiangorder.this.getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 } catch (org.json.JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(dangqiangorder.this.getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 }
             }
 

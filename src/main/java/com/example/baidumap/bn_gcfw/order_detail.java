@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import loading.CustomProgressDialog;
 
@@ -228,6 +229,8 @@ driver=getIntent().getExtras().getString("driver_msg");
             return 0;
         // 转换为标准时间
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyy-MM-dd");
+        // Parsed as UTC, where every day has 24 hours, so a daylight-saving change adds no short day.
+        myFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         Date mydate = null;
         // A parse failure is swallowed, leaving date null for the subtraction below.

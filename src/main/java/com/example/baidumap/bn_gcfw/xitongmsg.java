@@ -202,6 +202,7 @@ public class xitongmsg extends Activity {
                             Toast.makeText(getApplication(),"json字符串解析失败。",Toast.LENGTH_SHORT).show();
                         } catch (org.json.JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplication(),"json字符串解析失败。",Toast.LENGTH_SHORT).show();
                         }
                     }
                     //请求异常后的回调方法
