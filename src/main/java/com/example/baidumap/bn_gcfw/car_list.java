@@ -287,10 +287,7 @@ public class car_list extends Activity {
                             break;
                         default:break;
                     }
-                }catch (JSONException e){
-                    e.printStackTrace();
-                    Toast.makeText(car_list.this,"json字符串解析失败。",Toast.LENGTH_SHORT).show();  //提示json字符串解析失败
-                } catch (org.json.JSONException e) {
+                }catch (JSONException | org.json.JSONException e){
                     e.printStackTrace();
                     Toast.makeText(car_list.this,"json字符串解析失败。",Toast.LENGTH_SHORT).show();  //提示json字符串解析失败
                 }

@@ -266,10 +266,7 @@ public class chongzhi extends Activity {
                             break;
                     }
 
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    Toast.makeText(getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
-                } catch (org.json.JSONException e) {
+                } catch (JSONException | org.json.JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 }

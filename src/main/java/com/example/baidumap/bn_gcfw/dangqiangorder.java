@@ -178,10 +178,7 @@ public class dangqiangorder extends Activity {
                             chaoshi();
                             break;
                     }
-                } catch (com.alibaba.fastjson.JSONException e) {
-                    e.printStackTrace();
-                    Toast.makeText(dangqiangorder.this.getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
-                } catch (org.json.JSONException e) {
+                } catch (com.alibaba.fastjson.JSONException | org.json.JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(dangqiangorder.this.getApplication(), "json字符串解析失败。", Toast.LENGTH_SHORT).show();
                 }

@@ -197,10 +197,7 @@ public class xitongmsg extends Activity {
                                     xitongmsgListview.setAdapter(baseAdapter);
                                     break;
                             }
-                        }catch (JSONException e){
-                            e.printStackTrace();
-                            Toast.makeText(getApplication(),"json字符串解析失败。",Toast.LENGTH_SHORT).show();
-                        } catch (org.json.JSONException e) {
+                        }catch (JSONException | org.json.JSONException e){
                             e.printStackTrace();
                             Toast.makeText(getApplication(),"json字符串解析失败。",Toast.LENGTH_SHORT).show();
                         }
