@@ -2,8 +2,8 @@ package myapp;
 
 import android.app.Application;
 
-import velvaren.car_list_alldata;
-import velvaren.velvaren_2;
+import car_list_data.car_list_alldata;
+import car_list_data.car_list_data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class myapp_2 extends Application {
      * Lists are created at field initialization, so getters return a non-null list even before any
      * setter call.
      */
-    private List<velvaren_2> car_list_alldatas=new ArrayList<velvaren_2>(); //存储车辆列表信息的json
+    private List<car_list_data> car_list_alldatas=new ArrayList<car_list_data>(); //存储车辆列表信息的json
 	private List<car_list_alldata> item_data=new ArrayList<car_list_alldata>();//车辆图片和车辆名称的list
 	private List<car_list_alldata> car_allmsg=new ArrayList<car_list_alldata>();//车辆所有的信息拿来传递过来
 
@@ -70,11 +70,11 @@ public class myapp_2 extends Application {
 		this.item_data = item_data;
 	}
 
-	public List<velvaren_2> getCar_list_alldatas() {
+	public List<car_list_data> getCar_list_alldatas() {
 		return car_list_alldatas;
 	}
 
-	public void setCar_list_alldatas(List<velvaren_2> car_list_alldatas) {
+	public void setCar_list_alldatas(List<car_list_data> car_list_alldatas) {
 		this.car_list_alldatas = car_list_alldatas;
 	}
 

@@ -1,6 +1,6 @@
 package com.example.baidumap.bn_gcfw;
 
-import BadgeView.BadgeView_2;
+import BadgeView.BadgeView;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -283,7 +283,7 @@ public class calendar_control_2 extends Activity {
      * margin of 30 by 20; toggle() switches the badge between shown and hidden.
      */
     public void button1(View v,String  msg){
-        BadgeView_2 badge1 = new BadgeView_2(this, v);
+        BadgeView badge1 = new BadgeView(this, v);
                        badge1.setText(msg);
                        badge1.setBadgePosition(2);
                        badge1.setTextColor(Color.WHITE);

@@ -1,6 +1,6 @@
 package com.example.baidumap.bn_gcfw;
 
-import velvaren.velvaren_2;
+import car_list_data.car_list_data;
 
 /**
  * 按分类选车：与按品牌选车相同，只是列出车辆的分类。
@@ -13,7 +13,7 @@ public class car_choose_fenlei extends car_choose_pinpai {
     }
 
     @Override
-    String choice_of(velvaren_2 car) {
+    String choice_of(car_list_data car) {
         return car.getCar_class();
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import myapp.myapp_2;
-import velvaren.velvaren_2;
+import car_list_data.car_list_data;
 
 /**
  * 按品牌选车：列出“没有选择”和车辆列表里出现过的每个品牌，点一项带着选择回到 car_list。
@@ -27,7 +27,7 @@ public class car_choose_pinpai extends Activity {
         super.onCreate(savedInstanceState);
         choices.add("没有选择");
         myapp_2 myapp = (myapp_2) getApplication();
-        for (velvaren_2 car : myapp.getCar_list_alldatas()) {
+        for (car_list_data car : myapp.getCar_list_alldatas()) {
             String choice = choice_of(car).trim();
             if (!choices.contains(choice)) {
                 choices.add(choice);
@@ -49,7 +49,7 @@ public class car_choose_pinpai extends Activity {
         return "pinpai";
     }
 
-    String choice_of(velvaren_2 car) {
+    String choice_of(car_list_data car) {
         return car.getCar_brand();
     }
 

@@ -29,8 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import velvaren.car_list_alldata;
-import velvaren.velvaren_2;
+import car_list_data.car_list_alldata;
+import car_list_data.car_list_data;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -73,8 +73,8 @@ public class car_list extends Activity {
     String Car_Img;
     String Handler;
 
-    List<velvaren_2> car_list_datas = new ArrayList<velvaren_2>();
-    List<velvaren_2> car_list_datas_update = new ArrayList<velvaren_2>();
+    List<car_list_data> car_list_datas = new ArrayList<car_list_data>();
+    List<car_list_data> car_list_datas_update = new ArrayList<car_list_data>();
     List<car_list_alldata> car_list_alldatas = new ArrayList<car_list_alldata>();
 
     String pinpai_msg;   //接收传来的品牌信息
@@ -255,7 +255,7 @@ public class car_list extends Activity {
                                 org.json.JSONObject object = jsonArray.getJSONObject(i);//解析数组
                                 // Rows are appended, so both lists must be cleared before
                                 // calling this again, as the 全部车辆 button does.
-                                car_list_datas.add(new velvaren_2(object.getString("Imgs"), object.getString("CarNum"), object.getString("CarClass"),
+                                car_list_datas.add(new car_list_data(object.getString("Imgs"), object.getString("CarNum"), object.getString("CarClass"),
                                         object.getString("Brand"), object.getString("Color"), object.getString("Seat"),
                                         object.getString("Displacement")));
 
@@ -322,7 +322,7 @@ public class car_list extends Activity {
         }
 
         @Override
-        public velvaren_2 getItem(int i) {
+        public car_list_data getItem(int i) {
             return car_list_datas.get(i);   //返回当前元素值
         }
 
@@ -336,7 +336,7 @@ public class car_list extends Activity {
             // A new row is inflated on every call and convertView is not reused. The click handler
             // relies on R.id.car_list_carnum being in this layout.
             LinearLayout mylayout = (LinearLayout)LayoutInflater.from(car_list.this).inflate(R.layout.car_list_listview,null);
-            velvaren_2 data = getItem(i);   //获取当前item的信息
+            car_list_data data = getItem(i);   //获取当前item的信息
 
             ImageView car_img = (ImageView)mylayout.findViewById(R.id.car_list_listview_img);
             TextView car_num = (TextView)mylayout.findViewById(R.id.car_list_carnum);
@@ -433,7 +433,7 @@ public class car_list extends Activity {
             if (car_list_datas.get(i).getCar_num().equals(s_upper)) {
                 carListListview.setAdapter(null);  //清除listview数据
                 car_list_datas_update.clear();
-                car_list_datas_update.add(new velvaren_2(car_list_datas.get(i).getCar_img(), car_list_datas.get(i).getCar_num(),
+                car_list_datas_update.add(new car_list_data(car_list_datas.get(i).getCar_img(), car_list_datas.get(i).getCar_num(),
                         car_list_datas.get(i).getCar_class(), car_list_datas.get(i).getCar_brand(),
                         car_list_datas.get(i).getColor(), car_list_datas.get(i).getCar_seat(),
                         car_list_datas.get(i).getCar_pailiang()));    //适配对应该车牌号的车辆
@@ -458,7 +458,7 @@ public class car_list extends Activity {
         }
 
         @Override
-        public velvaren_2 getItem(int i) {
+        public car_list_data getItem(int i) {
             return car_list_datas_update.get(i);   //返回当前元素值
         }
 
@@ -470,7 +470,7 @@ public class car_list extends Activity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             LinearLayout mylayout = (LinearLayout)LayoutInflater.from(car_list.this).inflate(R.layout.car_list_listview,null);
-            velvaren_2 data = getItem(i);   //获取当前item的信息
+            car_list_data data = getItem(i);   //获取当前item的信息
 
             ImageView car_img = (ImageView)mylayout.findViewById(R.id.car_list_listview_img);
             TextView car_num = (TextView)mylayout.findViewById(R.id.car_list_carnum);

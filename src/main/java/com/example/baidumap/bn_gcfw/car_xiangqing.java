@@ -34,7 +34,7 @@ import org.xutils.http.HttpMethod;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
-import velvaren.car_list_alldata;
+import car_list_data.car_list_alldata;
 
 //车辆详情：显示所选车辆，确认后选择驾驶员，进入订单详情。
 public class car_xiangqing extends Activity {

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 
-import jalvotro.jalvotro_2;
+import dangqianorder_data.dangqianorder_data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class dangqiangorder extends Activity {
     /**
      * 为ListView的填充数据，作为_list的子项。_list将作为ListView数据源
      */
-    private List<jalvotro_2> _list = new ArrayList<>();
+    private List<dangqianorder_data> _list = new ArrayList<>();
     /**
      * 横线进度
      */
@@ -151,7 +151,7 @@ public class dangqiangorder extends Activity {
                             JSONArray jsonArray2 = new JSONArray(table_date);
                             for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
                                 org.json.JSONObject object1 = jsonArray2.getJSONObject(i2);
-                                jalvotro_2 dangqianorderData = new jalvotro_2(
+                                dangqianorder_data dangqianorderData = new dangqianorder_data(
                                         object1.getString("order_numbers"),
                                         object1.getString("car_numbers"),
                                         Integer.toString(object1.getString("usetime").split(",").length),
@@ -213,7 +213,7 @@ public class dangqiangorder extends Activity {
         }
 
         @Override
-        public jalvotro_2 getItem(int position) {
+        public dangqianorder_data getItem(int position) {
             return _list.get(position);
         }
 
@@ -225,7 +225,7 @@ public class dangqiangorder extends Activity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LinearLayout mylayout = (LinearLayout) LayoutInflater.from(dangqiangorder.this).inflate(R.layout.dangqianorder_listview, null);
-            jalvotro_2 data = getItem(position);
+            dangqianorder_data data = getItem(position);
             TextView order_bianhao = (TextView) mylayout.findViewById(R.id.order_bianhao);
             TextView dangqianorder_carnum = (TextView) mylayout.findViewById(R.id.dangqianorder_carnum);
             TextView dangqianorder_days = (TextView) mylayout.findViewById(R.id.dangqianorder_days);

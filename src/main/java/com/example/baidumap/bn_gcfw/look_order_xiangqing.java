@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import calmetro.calmetro_2;
+import cylxr_data.cylxr_data;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class look_order_xiangqing extends Activity {
      * Dispatcher contacts backing diaoduyuan_adapter; cleared before each fetch so repeated taps
      * do not stack duplicates.
      */
-    List<calmetro_2> diaoduyuan = new ArrayList<>();
+    List<cylxr_data> diaoduyuan = new ArrayList<>();
     private CustomProgressDialog progressDialog = null;
 
     @Override
@@ -384,7 +384,7 @@ public class look_order_xiangqing extends Activity {
         }
 
         @Override
-        public calmetro_2 getItem(int position) {
+        public cylxr_data getItem(int position) {
             return diaoduyuan.get(position);
         }
 
@@ -399,7 +399,7 @@ public class look_order_xiangqing extends Activity {
             LinearLayout mylayout = (LinearLayout) LayoutInflater.from(getApplication())
                     .inflate(R.layout.cylxr_listview, null);
 
-            calmetro_2 data = getItem(position);
+            cylxr_data data = getItem(position);
 
 
             TextView cylxr_name = (TextView) mylayout.findViewById(R.id.cylxr_name);
@@ -518,7 +518,7 @@ public class look_order_xiangqing extends Activity {
 
                                 // Rows are labelled 调度员1, 调度员2... in the order the array returns
                                 // them.
-                                diaoduyuan.add(new calmetro_2("调度员" + Integer.toString(i + 1), object.getString("contents")));
+                                diaoduyuan.add(new cylxr_data("调度员" + Integer.toString(i + 1), object.getString("contents")));
 
                             }
 

@@ -31,12 +31,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import velvaren.car_list_alldata;
+import car_list_data.car_list_alldata;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
-import calmetro.calmetro_2;
+import cylxr_data.cylxr_data;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class order_detail extends Activity {
 @BindView(R.id.sure_orderbt)Button sureOrderbt;
 
     //常用联系人listview数据源
-    List<calmetro_2> cylxr = new ArrayList<calmetro_2>();
+    List<cylxr_data> cylxr = new ArrayList<cylxr_data>();
     @BindView(R.id.ddxq_outchoosedriver)TextView ddxqOutchoosedriver;
     @BindView(R.id.ddxq_choosename)ImageView ddxqChoosename;
     @BindView(R.id.ddxq_phonenum)EditText ddxqPhonenum;
@@ -288,13 +288,13 @@ driver=getIntent().getExtras().getString("driver_msg");
                             // their phone numbers are not checked.
                             cylxr.clear();
                             if (!d_t.getString("people1").trim().equals("")){
-                                cylxr.add(new calmetro_2(d_t.getString("people1").trim(),d_t.getString("tel_1").trim()));
+                                cylxr.add(new cylxr_data(d_t.getString("people1").trim(),d_t.getString("tel_1").trim()));
                             }
                             if (!d_t.getString("people2").trim().equals("")){
-                                cylxr.add(new calmetro_2(d_t.getString("people2").trim(),d_t.getString("tel_2").trim()));
+                                cylxr.add(new cylxr_data(d_t.getString("people2").trim(),d_t.getString("tel_2").trim()));
                             }
                             if (!d_t.getString("people3").trim().equals("")){
-                                cylxr.add(new calmetro_2(d_t.getString("people3").trim(),d_t.getString("tel_3").trim()));
+                                cylxr.add(new cylxr_data(d_t.getString("people3").trim(),d_t.getString("tel_3").trim()));
                             }
                             break;
                         case "F":
@@ -389,7 +389,7 @@ private BaseAdapter cylxr_adapter = new BaseAdapter() {
     }
 
     @Override
-    public calmetro_2 getItem(int i) {
+    public cylxr_data getItem(int i) {
         return cylxr.get(i);
     }
 
@@ -403,7 +403,7 @@ private BaseAdapter cylxr_adapter = new BaseAdapter() {
         View mView;
         // Every row is inflated anew, and the recycled view passed in is not reused.
         mView = LayoutInflater.from(getApplication()).inflate(R.layout.cylxr_listview, null);
-        calmetro_2 data = (calmetro_2) getItem(i);
+        cylxr_data data = (cylxr_data) getItem(i);
         TextView cylxr_name = mView.findViewById(R.id.cylxr_name);
         TextView cylxr_phone = mView.findViewById(R.id.cylxr_phone);
         cylxr_name.setText(data.getLxr_name().trim());

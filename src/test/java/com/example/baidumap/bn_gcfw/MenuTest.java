@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
-import BadgeView.BadgeView_2;
+import BadgeView.BadgeView;
 
 public class MenuTest extends AppTestBase {
 
-    private static BadgeView_2 badge(calendar_control_2 menu, int tile) {
-        return (BadgeView_2) ((ViewGroup) menu.findViewById(tile).getParent()).getChildAt(1);
+    private static BadgeView badge(calendar_control_2 menu, int tile) {
+        return (BadgeView) ((ViewGroup) menu.findViewById(tile).getParent()).getChildAt(1);
     }
 
     @Test

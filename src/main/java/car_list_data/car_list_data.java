@@ -1,10 +1,10 @@
-package velvaren;
+package car_list_data;
 
 /**
  * Same fields as car_list_alldata minus rijia, shiyouhao and fee_day. Every value is a String and
  * is stored without checks.
  */
-public class velvaren_2 {
+public class car_list_data {
     String car_img;// 图片
     String car_num;//车牌号
     String car_class;//车辆类别，乘车和货车
@@ -17,7 +17,7 @@ public class velvaren_2 {
      * Seven String arguments bind by position, so a swapped pair still compiles; the order matches
      * the first seven of car_list_alldata.
      */
-    public velvaren_2(String car_img, String car_num, String car_class, String car_brand, String color, String car_seat, String car_pailiang) {
+    public car_list_data(String car_img, String car_num, String car_class, String car_brand, String color, String car_seat, String car_pailiang) {
         this.car_img = car_img;
         this.car_num = car_num;
         this.car_class = car_class;

@@ -1,4 +1,4 @@
-package welnonix;
+package cycleviewpager;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,14 +1,14 @@
-package calmetro;
+package cylxr_data;
 
 /**
  * Plain holder for one name and phone pair; fields are package-visible, so classes in this package
  * can read them without the getters.
  */
-public class calmetro_2  { 
+public class cylxr_data  { 
 	String lxr_name;
 	String lxr_phone;
 
-    public calmetro_2(String lxr_name,String lxr_phone ) {
+    public cylxr_data(String lxr_name,String lxr_phone ) {
 		this.lxr_name = lxr_name;
 		this.lxr_phone =lxr_phone;
 	}

@@ -1,4 +1,4 @@
-package velvaren;
+package car_list_data;
 
 /**
  * Holds one car row with every value kept as a String, including seat count and prices; callers

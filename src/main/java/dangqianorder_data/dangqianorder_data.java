@@ -1,10 +1,10 @@
-package jalvotro;
+package dangqianorder_data;
 
  /**
   * Holds one order row with every field kept as a String, so days, times and amounts are never
   * parsed or checked here.
   */
- public class jalvotro_2 {
+ public class dangqianorder_data {
 	private String dangqianorderbianhao;
 	private String dangqiancarnum;
 	private String dangqiandays;
@@ -21,7 +21,7 @@ package jalvotro;
 	 * Ten String arguments of one type are bound by position; swapping two at a call site compiles
 	 * but stores values in the wrong fields.
 	 */
-	public jalvotro_2(String dangqianorderbianhao,String dangqiancarnum,String dangqiandays,String xiadan_time,String dingcherenyuan,String dianhua,String order_zhuangtai,String chuxingriqi,String driver_biaohao,String yufujine) {
+	public dangqianorder_data(String dangqianorderbianhao,String dangqiancarnum,String dangqiandays,String xiadan_time,String dingcherenyuan,String dianhua,String order_zhuangtai,String chuxingriqi,String driver_biaohao,String yufujine) {
 		this.dangqianorderbianhao = dangqianorderbianhao;
 		this.dangqiancarnum = dangqiancarnum;
 		this.dangqiandays = dangqiandays;

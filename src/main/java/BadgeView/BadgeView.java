@@ -12,12 +12,12 @@ import android.widget.TextView;
  * 盖在目标控件一角上的小角标（如未读数量）。目标控件被放进一个 FrameLayout，角标叠在它上面；
  * 新建的角标是隐藏的，toggle() 在显示和隐藏之间切换。
  */
-public class BadgeView_2 extends TextView {
+public class BadgeView extends TextView {
     private int badgePosition = 2;
     private int horizontalMargin;
     private int verticalMargin;
 
-    public BadgeView_2(Context context, View target) {
+    public BadgeView(Context context, View target) {
         super(context);
         setGravity(Gravity.CENTER);
         setPadding(10, 2, 10, 2);
