@@ -197,9 +197,9 @@ public class calendar_control_2 extends Activity {
                             // The badges and the fields are paired so that orders goes on
                             // danqiangOrder, news on xitongMsg and capital on weiwanchengOrder;
                             // mineZh never gets a badge.
-                            button1(danqiangOrder,orders);
-                            button1(xitongMsg,news);
-                            button1(weiwanchengOrder,capital);
+                            show_badge(danqiangOrder,orders);
+                            show_badge(xitongMsg,news);
+                            show_badge(weiwanchengOrder,capital);
                             break;
                         case "T":
                             chaoshi();
@@ -282,15 +282,15 @@ public class calendar_control_2 extends Activity {
      * Builds a new badge on v showing msg as white 12-size text on red, at position 2 with a
      * margin of 30 by 20; toggle() switches the badge between shown and hidden.
      */
-    public void button1(View v,String  msg){
-        BadgeView badge1 = new BadgeView(this, v);
-                       badge1.setText(msg);
-                       badge1.setBadgePosition(2);
-                       badge1.setTextColor(Color.WHITE);
-                       badge1.setBadgeBackgroundColor(Color.RED);
-                       badge1.setTextSize(12);
-                       badge1.setBadgeMargin(30, 20);
-                       badge1.toggle();
+    public void show_badge(View v,String  msg){
+        BadgeView badge = new BadgeView(this, v);
+                       badge.setText(msg);
+                       badge.setBadgePosition(2);
+                       badge.setTextColor(Color.WHITE);
+                       badge.setBadgeBackgroundColor(Color.RED);
+                       badge.setTextSize(12);
+                       badge.setBadgeMargin(30, 20);
+                       badge.toggle();
     }
 
 

@@ -227,28 +227,28 @@ public class chongzhi extends Activity {
                     switch (result1.getResult()) {
                         case "S":
 
-                            String SUCCESSDATA = result1.getData();
+                            String data = result1.getData();
 
                             // data is itself a JSON string. Its Virtual_card value is a JSON array
                             // string, and only element 0 is shown.
-                            org.json.JSONObject SUCCESSDATA1 = new org.json.JSONObject(SUCCESSDATA);
-                            String table_date = SUCCESSDATA1.getString("Virtual_card");
-                            JSONArray FACEERRORDATA2 = new JSONArray(table_date);
-                            org.json.JSONObject FACEERRORDATA3 = FACEERRORDATA2.getJSONObject(0);
+                            org.json.JSONObject jsonObject = new org.json.JSONObject(data);
+                            String table_date = jsonObject.getString("Virtual_card");
+                            JSONArray jsonArray = new JSONArray(table_date);
+                            org.json.JSONObject object = jsonArray.getJSONObject(0);
 
-                            chongzhiUesrname.setText(FACEERRORDATA3.getString("company"));
+                            chongzhiUesrname.setText(object.getString("company"));
                             // The balance is shown as the server gives it, with the unit 元 added
                             // after it.
-                            chongzhiMoney.setText(FACEERRORDATA3.getString("balance") + "元");
-                            chongzhiName1.setText(FACEERRORDATA3.getString("people1").trim());
-                            chongzhiName2.setText(FACEERRORDATA3.getString("people2").trim());
-                            chongzhiName3.setText(FACEERRORDATA3.getString("people3").trim());
-                            chongzhiPhone1.setText(FACEERRORDATA3.getString("tel_1").trim());
-                            chongzhiPhone2.setText(FACEERRORDATA3.getString("tel_2").trim());
-                            chongzhiPhone3.setText(FACEERRORDATA3.getString("tel_3").trim());
+                            chongzhiMoney.setText(object.getString("balance") + "元");
+                            chongzhiName1.setText(object.getString("people1").trim());
+                            chongzhiName2.setText(object.getString("people2").trim());
+                            chongzhiName3.setText(object.getString("people3").trim());
+                            chongzhiPhone1.setText(object.getString("tel_1").trim());
+                            chongzhiPhone2.setText(object.getString("tel_2").trim());
+                            chongzhiPhone3.setText(object.getString("tel_3").trim());
                             // This id is the one UserEditContact later sends back, so contacts
                             // cannot be saved until this load has succeeded.
-                            id=FACEERRORDATA3.getString("id");
+                            id=object.getString("id");
 
                             break;
                         case "F":

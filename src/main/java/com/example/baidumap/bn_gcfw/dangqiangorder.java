@@ -145,23 +145,23 @@ public class dangqiangorder extends Activity {
                         //当result为S时，说明请求成功。
                         case "S":
                             String result_fwq_data = result_dangqian.getData();
-                            org.json.JSONObject jsonObject1 = new org.json.JSONObject(result_fwq_data);
-                            String table_date = jsonObject1.getString("Table");
+                            org.json.JSONObject jsonObject = new org.json.JSONObject(result_fwq_data);
+                            String table_date = jsonObject.getString("Table");
                             //获取json中的成员数组，设置为数据源。
-                            JSONArray jsonArray2 = new JSONArray(table_date);
-                            for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
-                                org.json.JSONObject object1 = jsonArray2.getJSONObject(i2);
+                            JSONArray jsonArray = new JSONArray(table_date);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                org.json.JSONObject object = jsonArray.getJSONObject(i);
                                 dangqianorder_data dangqianorderData = new dangqianorder_data(
-                                        object1.getString("order_numbers"),
-                                        object1.getString("car_numbers"),
-                                        Integer.toString(object1.getString("usetime").split(",").length),
-                                        object1.getString("orderstime"),
-                                        object1.getString("btinfo").split("\\|")[0],
-                                        object1.getString("btinfo").split("\\|")[1],
-                                        object1.getString("status_complete"),
-                                        object1.getString("msgtime"),
-                                        object1.getString("driver_numbers"),
-                                        object1.getString("expectmoney"));
+                                        object.getString("order_numbers"),
+                                        object.getString("car_numbers"),
+                                        Integer.toString(object.getString("usetime").split(",").length),
+                                        object.getString("orderstime"),
+                                        object.getString("btinfo").split("\\|")[0],
+                                        object.getString("btinfo").split("\\|")[1],
+                                        object.getString("status_complete"),
+                                        object.getString("msgtime"),
+                                        object.getString("driver_numbers"),
+                                        object.getString("expectmoney"));
                                 _list.add(dangqianorderData);
                             }
                             dangqianorderListview.setAdapter(adapter);

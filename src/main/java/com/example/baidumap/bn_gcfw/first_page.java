@@ -98,10 +98,10 @@ public class first_page extends Activity {
         ButterKnife.bind(this);
 
         //全局变量
-        myapp_2 myipa1 = (myapp_2) this.getApplication();
-        myipa1.setHost("http://test.server.example:8090");
-        myipa1.setHandler("/Handler/");
-        myipa1.setCar_Img("/Car_Img/");
+        myapp_2 myapp = (myapp_2) this.getApplication();
+        myapp.setHost("http://test.server.example:8090");
+        myapp.setHandler("/Handler/");
+        myapp.setCar_Img("/Car_Img/");
         //首次进入获取验证码。
         random_num();
         //检查软件更新。
@@ -266,8 +266,8 @@ public class first_page extends Activity {
     //post_login()方法中利用Virtual_card.ashx的Login的url发起了post请求
     private void post_login() {
         startProgressDialog();
-        myapp_2 myapp_2 = (myapp_2) first_page.this.getApplication();
-        String urlpost = myapp_2.getHost()+myapp_2.getHandler() + "Virtual_card.ashx";
+        myapp_2 myapp = (myapp_2) first_page.this.getApplication();
+        String urlpost = myapp.getHost()+myapp.getHandler() + "Virtual_card.ashx";
         RequestParams params = new RequestParams(urlpost);
         params.addBodyParameter("functionName", "Login");
         params.addBodyParameter("name", virtual_card);
@@ -287,11 +287,11 @@ public class first_page extends Activity {
                     switch (results2) {
                         //当result为S时，说明请求成功。
                         case "S":
-                            myapp_2 myapp_2 = (myapp_2) first_page.this.getApplication();
+                            myapp_2 myapp = (myapp_2) first_page.this.getApplication();
                             org.json.JSONObject jsonObject = new org.json.JSONObject(login_result.getData());
                             String token = jsonObject.getString("token");
-                            myapp_2.setToken(token);
-                            myapp_2.setUser_name(virtual_card);
+                            myapp.setToken(token);
+                            myapp.setUser_name(virtual_card);
                             goto_calendar();
                             break;
                         case "F":
@@ -350,8 +350,8 @@ public class first_page extends Activity {
     //利用Virtual_card.ashx的GetVcode的url发起post请求。
     private void post_code() {
         startProgressDialog();
-        myapp_2 myapp_2 = (myapp_2) first_page.this.getApplication();
-        String urlpost = myapp_2.getHost()+myapp_2.getHandler() + "Virtual_card.ashx";
+        myapp_2 myapp = (myapp_2) first_page.this.getApplication();
+        String urlpost = myapp.getHost()+myapp.getHandler() + "Virtual_card.ashx";
         RequestParams params = new RequestParams(urlpost);
         params.addBodyParameter("functionName", "GetVcode");
         params.addBodyParameter("code_name", random_num.toUpperCase());

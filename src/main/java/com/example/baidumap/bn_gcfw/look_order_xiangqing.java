@@ -499,11 +499,11 @@ public class look_order_xiangqing extends Activity {
 
 
             @Override
-            public void onSuccess(String result11) {
+            public void onSuccess(String result) {
                 stopProgressDialog();
 
                 try {
-                    result result1= JSONObject.parseObject(result11,result.class);
+                    result result1= JSONObject.parseObject(result,result.class);
                     String results=result1.getResult();
                     // Result codes not listed here are ignored without any message. A null result
                     // throws NullPointerException from the switch, and that is not caught.
@@ -589,10 +589,10 @@ public class look_order_xiangqing extends Activity {
 
 
             @Override
-            public void onSuccess(String result11) {
+            public void onSuccess(String result) {
                 stopProgressDialog();
                 try {
-                    result result1= JSONObject.parseObject(result11,result.class);
+                    result result1= JSONObject.parseObject(result,result.class);
                     String results=result1.getResult();
                     switch (results) {
                         case "S"://成功

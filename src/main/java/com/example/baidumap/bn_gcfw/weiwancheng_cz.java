@@ -173,17 +173,17 @@ public class weiwancheng_cz extends Activity{
         request.addBodyParameter("token",token);
         x.http().request(HttpMethod.POST, request, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String result1) {
+            public void onSuccess(String result) {
                 stopProgressDialog();
                 try {
-                    result result2 = JSONObject.parseObject(result1, result.class);
-                    String succes = result2.getResult();
+                    result result1 = JSONObject.parseObject(result, result.class);
+                    String succes = result1.getResult();
                     // Result codes: S success, F and D failure, T login timeout; any other value
                     // does nothing, and a null result throws NullPointerException, which neither
                     // catch block handles.
                     switch (succes) {
                         case "S":
-                            String data = result2.getData();
+                            String data = result1.getData();
                             org.json.JSONObject jsonObject = new org.json.JSONObject(data);
                             String table_date = jsonObject.getString("Parameter");
                             JSONArray jsArray = new JSONArray(table_date);
@@ -244,14 +244,14 @@ public class weiwancheng_cz extends Activity{
         request.addBodyParameter("returnAll","true");
         x.http().request(HttpMethod.POST, request, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String result1) {
+            public void onSuccess(String result) {
                 stopProgressDialog();
                 try {
-                    result result2 = JSONObject.parseObject(result1, result.class);
-                    String succes = result2.getResult();
+                    result result1 = JSONObject.parseObject(result, result.class);
+                    String succes = result1.getResult();
                     switch (succes) {
                         case "S":
-                            String data = result2.getData();
+                            String data = result1.getData();
                             org.json.JSONObject jsonObject = new org.json.JSONObject(data);
                             String table_date = jsonObject.getString("Capital_flow");
                             JSONArray jsArray = new JSONArray(table_date);

@@ -76,12 +76,12 @@ public class xitongmsg extends Activity {
         // From API 21, the layout draws under transparent status and navigation bars. The
         // translucent flags are cleared so that the colours set below take effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window decorView = getWindow();
-            decorView.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            decorView.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            decorView.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            decorView.setStatusBarColor(Color.TRANSPARENT);
-            decorView.setNavigationBarColor(Color.TRANSPARENT);
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
         }
         setContentView(R.layout.xitongmsg);
         ButterKnife.bind(this);
@@ -185,11 +185,11 @@ public class xitongmsg extends Activity {
                                     String table_date=obj.getString("Table");
                                     JSONArray array=new JSONArray(table_date);
                                     for (int i=0;i<array.length();i++){
-                                        org.json.JSONObject xx =array.getJSONObject(i);
+                                        org.json.JSONObject object =array.getJSONObject(i);
                                         // getString throws when a key is missing. In that case the
                                         // rows added so far stay in the list, but the adapter is
                                         // never set.
-                                        xitongmsg_data temp=new xitongmsg_data(xx.getString("id"),xx.getString("title"),xx.getString("contents"),xx.getString("postdate"));
+                                        xitongmsg_data temp=new xitongmsg_data(object.getString("id"),object.getString("title"),object.getString("contents"),object.getString("postdate"));
                                         xitong_msg.add(temp);
                                     }
                                     // The adapter is set after all rows are appended, so the first
