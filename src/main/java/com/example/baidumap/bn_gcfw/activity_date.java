@@ -234,8 +234,8 @@ public class activity_date extends Activity implements View.OnClickListener {
             // 1.3.1 去除多余的字符
             String show_date_xs=show_date.toString();
             show_date_xs=show_date_xs.replace("[", " ");
-            show_date_xs=show_date_xs.toString().replace("]", "");
-            show_date_xs=show_date_xs.toString().replace(",", "");
+            show_date_xs=show_date_xs.replace("]", "");
+            show_date_xs=show_date_xs.replace(",", "");
             // 1.3.2 创建对话框
             AlertDialog.Builder builder=new AlertDialog.Builder(activity_date.this);
             // times comes from the calendar's last click and is not recounted from the list.

@@ -101,14 +101,14 @@ public class dangqiangorder extends Activity {
                 for (int i = 0; i < _list.size(); i++) {
                     if (_list.get(i).getDangqianorderbianhao().equals(order_bianhao.getText().toString())) {
                         Intent intent = new Intent();
-                        intent.putExtra("xiadan_time", _list.get(i).getXiadan_time().toString());
-                        intent.putExtra("dangqiancarnum", _list.get(i).getDangqiancarnum().toString());
-                        intent.putExtra("dingcherenyuan", _list.get(i).getDingcherenyuan().toString());
-                        intent.putExtra("dianhua", _list.get(i).getDianhua().toString());
-                        intent.putExtra("order_zhuangtai", _list.get(i).getOrder_zhuangtai().toString());
-                        intent.putExtra("driver_bianhao", _list.get(i).getDriver_biaohao().toString());
-                        intent.putExtra("yufujine", _list.get(i).getYufujine().toString());
-                        intent.putExtra("chuxingriqi", _list.get(i).getChuxingriqi().toString());
+                        intent.putExtra("xiadan_time", _list.get(i).getXiadan_time());
+                        intent.putExtra("dangqiancarnum", _list.get(i).getDangqiancarnum());
+                        intent.putExtra("dingcherenyuan", _list.get(i).getDingcherenyuan());
+                        intent.putExtra("dianhua", _list.get(i).getDianhua());
+                        intent.putExtra("order_zhuangtai", _list.get(i).getOrder_zhuangtai());
+                        intent.putExtra("driver_bianhao", _list.get(i).getDriver_biaohao());
+                        intent.putExtra("yufujine", _list.get(i).getYufujine());
+                        intent.putExtra("chuxingriqi", _list.get(i).getChuxingriqi());
                         intent.setClass(dangqiangorder.this, look_order_xiangqing.class);
                         startActivity(intent);
                         finish();

@@ -283,8 +283,7 @@ public class first_page extends Activity {
                     //解析自己封装的result类。
                     result login_result = JSONObject.parseObject(result, result.class);
                     String results = login_result.getResult();
-                    String results2 = login_result.getResult();
-                    switch (results2) {
+                    switch (results) {
                         //当result为S时，说明请求成功。
                         case "S":
                             myapp_2 myapp = (myapp_2) first_page.this.getApplication();

@@ -178,7 +178,7 @@ public class look_order_xiangqing extends Activity {
                 // List.toString gives "[a\n, b\n]"; the leading "[" becomes a space and "]" and
                 // "," are removed, leaving one date per line. Commas inside the dates would also
                 // be removed.
-                String show_date_xs=many_days.toString().replace("[", " ");show_date_xs=show_date_xs.toString().replace("]", "").toString().replace(",","");
+                String show_date_xs=many_days.toString().replace("[", " ");show_date_xs=show_date_xs.replace("]", "").replace(",","");
                 lookOrderXiangqingChuxingriqi.setText(show_date_xs);
                 lookOrderXiangqingChuxingriqi.setMovementMethod(ScrollingMovementMethod.getInstance());//设置TextView可滚动
 

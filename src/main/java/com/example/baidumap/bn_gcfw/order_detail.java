@@ -31,8 +31,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import car_list_data.car_list_alldata;
-
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
@@ -146,12 +144,10 @@ driver=getIntent().getExtras().getString("driver_msg");
             // List.toString gives "[a\n, b\n]". These three replacements leave " a\n b\n", one day
             // per line with a leading space.
             show_date_xs=show_date.toString().replace("["," ");
-            show_date_xs=show_date_xs.toString().replace("]","");
-            show_date_xs=show_date_xs.toString().replace(",","");
+            show_date_xs=show_date_xs.replace("]","");
+            show_date_xs=show_date_xs.replace(",","");
         }else {
             String[]arryday1=days.split("-");
-            String s=arryday1[0];
-            String s1=arryday1[1];
             String day1=arryday1[0].substring(0,4)+"-"+arryday1[0].substring(4,6)+"-"+arryday1[0].substring(6,8);
             String day2=arryday1[1].substring(0,4)+"-"+arryday1[1].substring(4,6)+"-"+arryday1[1].substring(6,8);
             // getDays returns end minus start in whole days, so one is added to count both ends. A
@@ -160,9 +156,9 @@ driver=getIntent().getExtras().getString("driver_msg");
             show_date_xs=day1+" 至 "+day2;
         }
 //所选车辆所需数据
-        ddxqSuoxuancar.setText("("+((car_list_alldata) myapp1.getItem_data().get(0)).getColor().trim()+")"+((car_list_alldata) myapp1.getItem_data().get(0)).getCar_brand().trim());
-        ddxqCarleixing.setText(((car_list_alldata) myapp1.getItem_data().get(0)).getCar_class().trim());
-        ddxqCarnum.setText(((car_list_alldata) myapp1.getItem_data().get(0)).getCar_num());
+        ddxqSuoxuancar.setText("("+myapp1.getItem_data().get(0).getColor().trim()+")"+myapp1.getItem_data().get(0).getCar_brand().trim());
+        ddxqCarleixing.setText(myapp1.getItem_data().get(0).getCar_class().trim());
+        ddxqCarnum.setText(myapp1.getItem_data().get(0).getCar_num());
         //初始化时不显示联系人信息
         ddxqLxrname.setText("");
         ddxqPhonenum.setText("");
@@ -172,15 +168,15 @@ driver=getIntent().getExtras().getString("driver_msg");
         ddxqAlldays.setText("（共"+times+"天）");
         ddxqAlldaysxx.setText(show_date_xs);
         ddxqAlldaysxx.setMovementMethod(ScrollingMovementMethod.getInstance());
-        ddxqCardanjia.setText(((car_list_alldata) myapp1.getItem_data().get(0)).getFee_day()+"元");//单价
+        ddxqCardanjia.setText(myapp1.getItem_data().get(0).getFee_day()+"元");//单价
         // Car total is the daily fee times the day count. For example, 300 a day for 3 days gives
         // 900. Fee and days must both parse as int.
-        ddxqAllcarjiage.setText(Integer.toString(Integer.parseInt(((car_list_alldata) myapp1.getItem_data().get(0)).getFee_day())*Integer.parseInt(times))+"元");
+        ddxqAllcarjiage.setText(Integer.toString(Integer.parseInt(myapp1.getItem_data().get(0).getFee_day())*Integer.parseInt(times))+"元");
         ddxqDriverdanjia.setText((driver.split("-"))[2]+"元");//单价
         ddxqDriverallmoney.setText(Integer.toString(Integer.parseInt((driver.split("-"))[2])*Integer.parseInt(times))+"元");//计算总价格乘以所选天数
         // Grand total is car total plus driver total. With 300 and 200 a day for 3 days, that is
         // 900 + 600 = 1500.
-        ddxqHejimoney.setText(Integer.toString(Integer.parseInt(((car_list_alldata) myapp1.getItem_data().get(0)).getFee_day())*Integer.parseInt(times)+Integer.parseInt((driver.split("-"))[2])*Integer.parseInt(times))+"元");//计算总价格乘以所选天数
+        ddxqHejimoney.setText(Integer.toString(Integer.parseInt(myapp1.getItem_data().get(0).getFee_day())*Integer.parseInt(times)+Integer.parseInt((driver.split("-"))[2])*Integer.parseInt(times))+"元");//计算总价格乘以所选天数
 
     }
     //提示重新登录
@@ -400,10 +396,9 @@ private BaseAdapter cylxr_adapter = new BaseAdapter() {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View mView;
         // Every row is inflated anew, and the recycled view passed in is not reused.
-        mView = LayoutInflater.from(getApplication()).inflate(R.layout.cylxr_listview, null);
-        cylxr_data data = (cylxr_data) getItem(i);
+        View mView = LayoutInflater.from(getApplication()).inflate(R.layout.cylxr_listview, null);
+        cylxr_data data = getItem(i);
         TextView cylxr_name = mView.findViewById(R.id.cylxr_name);
         TextView cylxr_phone = mView.findViewById(R.id.cylxr_phone);
         cylxr_name.setText(data.getLxr_name().trim());
@@ -568,9 +563,6 @@ private BaseAdapter cylxr_adapter = new BaseAdapter() {
                     String results=result1.getResult();
                     switch (results){
                         case"S":
-                            String data=result1.getData();
-                            // The returned data is read but not used. Success only navigates to
-                            // the current order screen.
                             goto_dangqiangorder();
                             break;
                         case"F":

@@ -311,9 +311,8 @@ public class weiwancheng_cz extends Activity{
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LinearLayout mylayout = null;
             // No convertView reuse: a new row is inflated on every call.
-            mylayout = (LinearLayout) LayoutInflater.from(weiwancheng_cz.this).inflate(R.layout.weiwancheng_cz_listview, null);
+            LinearLayout mylayout = (LinearLayout) LayoutInflater.from(weiwancheng_cz.this).inflate(R.layout.weiwancheng_cz_listview, null);
             weiwangcheng_cz_data data = getItem(position);
             TextView weiwanchengchongzhi_time = (TextView) mylayout.findViewById(R.id.weiwanchengchongzhi_time);
             TextView weiwanchengchongzhi_money = (TextView) mylayout.findViewById(R.id.weiwanchengchongzhi_money);

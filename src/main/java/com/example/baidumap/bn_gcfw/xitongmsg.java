@@ -189,8 +189,7 @@ public class xitongmsg extends Activity {
                                         // getString throws when a key is missing. In that case the
                                         // rows added so far stay in the list, but the adapter is
                                         // never set.
-                                        xitongmsg_data temp=new xitongmsg_data(object.getString("id"),object.getString("title"),object.getString("contents"),object.getString("postdate"));
-                                        xitong_msg.add(temp);
+                                        xitong_msg.add(new xitongmsg_data(object.getString("id"),object.getString("title"),object.getString("contents"),object.getString("postdate")));
                                     }
                                     // The adapter is set after all rows are appended, so the first
                                     // layout already sees the full count.
