@@ -55,7 +55,7 @@ public class activity_date extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // 透明状态栏和导航栏
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -331,9 +331,8 @@ public class activity_date extends Activity implements View.OnClickListener {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Keycode 4 is KEYCODE_BACK. Back goes to calendar_control_2, and returning false leaves
-        // the key unconsumed.
-        if(keyCode==4){
+        // Back goes to calendar_control_2, and returning false leaves the key unconsumed.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             back_calendar_control();
         }
         return false;

@@ -92,7 +92,7 @@ public class car_list extends Activity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // setStatusBarColor and setNavigationBarColor exist only from API 21, so older devices
         // keep the default bars.
-        if (Build.VERSION.SDK_INT >= 21) { //设置状态栏全透明
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //设置状态栏全透明
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -86,7 +86,7 @@ public class chongzhi extends Activity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         //透明状态栏和导航栏
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // On API 21 and above, content is laid out behind the status and navigation bars, and
             // both bars are made transparent.

@@ -69,7 +69,7 @@ public class weiwancheng_cz extends Activity{
         // Must come before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The status and navigation bar calls below exist only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             // Content is laid out behind the system bars, which are then made transparent.
